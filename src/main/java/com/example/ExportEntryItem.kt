@@ -10,12 +10,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,6 +29,20 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
+
+// 导出选定时显示的列表：每个条目一行，由 ExportEntryItem 绘制
+@Composable
+fun ExportEntryList(selectedIds: SnapshotStateList<String>, entries: List<DiaryEntry>) {
+    val df = remember { SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()) }
+    val item = remember(entries, selectedIds, df) { ExportEntryItem(entries, selectedIds, df) }
+    LazyColumn(
+        modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp)
+    ) {
+        items(entries.size) { index -> item(this, index) }
+    }
+}
 
 // 表单行：每行一个条目，左侧复选框，中间心情天气与日期→摘要（单行省略），整行可点
 private class ExportEntryItem(

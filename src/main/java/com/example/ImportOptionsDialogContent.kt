@@ -136,7 +136,7 @@ fun ImportOptionsDialogContent(
             // highlighted at that moment. The tint turns red only for overwrite.
             IosButton(
                 onClick = { onConfirm(overwriteMode.value) },
-                title = "确认导入",
+                text = "确认导入",
                 modifier = Modifier.weight(1.5f),
                 tintColor = if (overwriteMode.value) Color(0xFFFF5252) else iosBlue
             )

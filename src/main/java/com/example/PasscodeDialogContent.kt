@@ -38,9 +38,9 @@ internal class PasscodeDialogContent(private val codeValue: MutableState<String>
   @Composable
   operator fun invoke() {
     Column(modifier = Modifier.padding(28.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Top) {
-      Text(text = "开启日记加密", fontSize = 20.sp, fontWeight = FontWeight.Bold, color = IosTextPrimary)
+      Text(text = "开启日记加密", fontSize = 20.sp, fontWeight = FontWeight.Bold, color = iosTextPrimary)
       Spacer(modifier = Modifier.height(12.dp))
-      Text(text = "请输入4位数字作为安全锁密码", color = IosTextSecondary, fontSize = 14.sp, textAlign = TextAlign.Center)
+      Text(text = "请输入4位数字作为安全锁密码", color = iosTextSecondary, fontSize = 14.sp, textAlign = TextAlign.Center)
       Spacer(modifier = Modifier.height(24.dp))
       OutlinedTextField(value = codeValue.value, onValueChange = { newValue ->
         // Only digits, at most four of them
@@ -50,12 +50,12 @@ internal class PasscodeDialogContent(private val codeValue: MutableState<String>
           // Char::isDigit also accepts non-ASCII Unicode digits.
           codeValue.value = newValue
         }
-      }, modifier = Modifier.fillMaxWidth(0.6f).height(64.dp), textStyle = TextStyle(color = IosTextPrimary, fontSize = 24.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center), singleLine = true, visualTransformation = PasswordVisualTransformation(), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), colors = OutlinedTextFieldDefaults.colors(focusedTextColor = IosTextPrimary, unfocusedTextColor = IosTextPrimary, focusedContainerColor = Color.White.copy(alpha = 0.05f), unfocusedContainerColor = Color.White.copy(alpha = 0.05f), focusedBorderColor = IosBlue, unfocusedBorderColor = Color.White.copy(alpha = 0.08f)))
+      }, modifier = Modifier.fillMaxWidth(0.6f).height(64.dp), textStyle = TextStyle(color = iosTextPrimary, fontSize = 24.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center), singleLine = true, visualTransformation = PasswordVisualTransformation(), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), colors = OutlinedTextFieldDefaults.colors(focusedTextColor = iosTextPrimary, unfocusedTextColor = iosTextPrimary, focusedContainerColor = Color.White.copy(alpha = 0.05f), unfocusedContainerColor = Color.White.copy(alpha = 0.05f), focusedBorderColor = iosBlue, unfocusedBorderColor = Color.White.copy(alpha = 0.08f)))
       Spacer(modifier = Modifier.height(32.dp))
       Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.Top) {
         // Dismissing neither checks nor clears codeValue.
         TextButton(onClick = onDismiss, modifier = Modifier.weight(1f)) {
-          Text(text = "暂不加密", color = IosTextSecondary, fontSize = 15.sp)
+          Text(text = "暂不加密", color = iosTextSecondary, fontSize = 15.sp)
         }
         Button(onClick = {
           if (codeValue.value.length == 4) {
@@ -63,7 +63,7 @@ internal class PasscodeDialogContent(private val codeValue: MutableState<String>
           } else {
             Toast.makeText(context, "密码必须是4位数字", Toast.LENGTH_SHORT).show()
           }
-        }, modifier = Modifier.weight(1.5f), shape = RoundedCornerShape(16.dp), colors = ButtonDefaults.buttonColors(containerColor = IosBlue)) {
+        }, modifier = Modifier.weight(1.5f), shape = RoundedCornerShape(16.dp), colors = ButtonDefaults.buttonColors(containerColor = iosBlue)) {
           Text(text = "设置密码并保存", color = Color.White, fontWeight = FontWeight.SemiBold)
         }
       }
