@@ -14,9 +14,9 @@ class WelcomeAnimationTest {
 
     private val value = Animatable(0f)
 
-    private fun start(animation: suspend (Animatable<Float, *>) -> Unit) {
+    private fun start(animation: suspend () -> Unit) {
         rule.mainClock.autoAdvance = false
-        rule.setContent { LaunchedEffect(Unit) { animation(value) } }
+        rule.setContent { LaunchedEffect(Unit) { animation() } }
     }
 
     @Test
