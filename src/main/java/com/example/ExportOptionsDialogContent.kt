@@ -63,7 +63,6 @@ internal class ExportOptionsDialogContent(
             Spacer(Modifier.height(12.dp))
 
             // 选项 1：导出全部
-            val shape1 = RoundedCornerShape(16.dp)
             // Both option cards read the same flag, so exactly one of them is highlighted at any
             // time.
             val bg1 = if (exportAll.value) iosBlue.copy(alpha = 0.12f) else Color.White.copy(
@@ -78,7 +77,7 @@ internal class ExportOptionsDialogContent(
             Surface(
                 onClick = { exportAll.value = true },
                 modifier = Modifier.fillMaxWidth(),
-                shape = shape1,
+                shape = RoundedCornerShape(16.dp),
                 color = bg1,
                 border = border1
             ) {
@@ -88,7 +87,6 @@ internal class ExportOptionsDialogContent(
             Spacer(Modifier.height(8.dp))
 
             // 选项 2：导出选定
-            val shape2 = RoundedCornerShape(16.dp)
             val bg2 = if (!exportAll.value) iosBlue.copy(alpha = 0.12f) else Color.White.copy(
                 alpha = 0.03f
             )
@@ -99,7 +97,7 @@ internal class ExportOptionsDialogContent(
             Surface(
                 onClick = { exportAll.value = false },
                 modifier = Modifier.fillMaxWidth(),
-                shape = shape2,
+                shape = RoundedCornerShape(16.dp),
                 color = bg2,
                 border = border2
             ) {
