@@ -41,8 +41,8 @@ internal class ExportOptionsDialogContent(
     private val onConfirm: (List<String>?) -> Unit
 ) : @Composable () -> Unit {
     /**
-     * The class implements a composable function type, so an instance can be passed wherever
-     * dialog content is expected.
+     * The class implements a composable function type; a composable calls an instance as
+     * content(), since the compiler gives it no bridge for being passed on as a function value.
      */
     @Composable
     override fun invoke() {
